@@ -51,6 +51,7 @@ public class StartActivity extends BaseActivity {
         }
         // The jump is queued at once. After it runs, later jump messages from the splash or poll
         // paths do nothing.
+        PermissionsUtils.getInstance().checkPermissions(StartActivity.this, permissions, permissionsResult);
         myHandler.sendEmptyMessage(MSG_JUMP_TO_MAIN);
     }
 

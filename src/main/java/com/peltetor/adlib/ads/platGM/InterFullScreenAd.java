@@ -280,11 +280,12 @@ public class InterFullScreenAd extends AdTimer implements Application.ActivityLi
     }
 
     public void loadAd() {
-        // This guard blocks overlapping requests and reloading over a ready ad. Unlike
-        // InterstitialAd, it loads directly without checking whether the config has loaded.
+        // This guard blocks overlapping requests and reloading over a ready ad. Like
+        // InterstitialAd, it waits for the config when it has not loaded yet.
         if (!isLoading && !isReady()) {
             isLoading = true;
-            loadInteractionFullAd();
+            if (GMMediationAdSdk.configLoadSuccess()) loadInteractionFullAd();
+            else GMMediationAdSdk.registerConfigCallback(mSettingConfigCallback);
         }
     }
 

@@ -34,16 +34,16 @@ public class SplashAdMgr {
                 return;
             GMMediationAdSdk.requestPermissionIfNecessary(ctx);
 
-            data.mPlacementId_splash_all = "YOUR_SPLASH_AD_UNIT_ID";
+            data.mPlacementId_splash_all = AdConstantGm.mPlacementId_splash_all;
             data.pangle_app_id = AdConstantGm.appId;
-            data.pangle_splash_slot_id = "YOUR_PANGLE_SPLASH_SLOT_ID";
+            data.pangle_splash_slot_id = AdConstantGm.pangle_splash_slot_id;
             // The height scale is 0.85 for first and back-to-front splashes and 1.0 for
             // "kaSplash".
             scaleH = 0.85f;
         } else if (scene.equals("kaSplash")) {
-            data.mPlacementId_splash_all = "YOUR_SPLASH_AD_UNIT_ID";
+            data.mPlacementId_splash_all = AdConstantGm.mPlacementId_splash_all;
             data.pangle_app_id = AdConstantGm.appId;
-            data.pangle_splash_slot_id = "YOUR_PANGLE_SPLASH_SLOT_ID";
+            data.pangle_splash_slot_id = AdConstantGm.pangle_splash_slot_id;
             scaleH = 1.f;
         } else
             scaleH = 0.85f;

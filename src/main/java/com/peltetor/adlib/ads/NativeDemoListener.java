@@ -1,0 +1,9 @@
+package com.peltetor.adlib.ads;
+
+public interface NativeDemoListener {
+    void onLoaded();
+
+    void onLoadFail();
+
+    void onTimeEnd();
+}

@@ -1,0 +1,9 @@
+package com.peltetor.adlib.ads;
+
+public interface SplashAdCustomListener {
+    void onNoAdError();
+
+    void onAdDismiss();
+
+    void onLoaded();
+}
