@@ -2,9 +2,13 @@
 package androidx.appcompat.app;
 
 public class ActionBar {
-    private final android.app.ActionBar b;
+    private final android.app.ActionBar platformActionBar;
 
-    ActionBar(android.app.ActionBar b) { this.b = b; }
+    ActionBar(android.app.ActionBar platformActionBar) {
+        this.platformActionBar = platformActionBar;
+    }
 
-    public void hide() { b.hide(); }
+    public void hide() {
+        platformActionBar.hide();
+    }
 }

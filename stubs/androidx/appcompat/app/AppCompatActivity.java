@@ -4,10 +4,12 @@ package androidx.appcompat.app;
 import android.app.Activity;
 
 public class AppCompatActivity extends Activity {
-    public boolean supportRequestWindowFeature(int f) { return requestWindowFeature(f); }
+    public boolean supportRequestWindowFeature(int featureId) {
+        return requestWindowFeature(featureId);
+    }
 
     public ActionBar getSupportActionBar() {
-        android.app.ActionBar b = getActionBar();
-        return b == null ? null : new ActionBar(b);
+        android.app.ActionBar platformActionBar = getActionBar();
+        return platformActionBar == null ? null : new ActionBar(platformActionBar);
     }
 }

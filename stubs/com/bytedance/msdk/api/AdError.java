@@ -1,9 +1,11 @@
+/** Plain stand-in for the mediation ad SDK: why a load or show failed. */
 package com.bytedance.msdk.api;
 
-/** Stand-in: why a load or show failed. */
 public class AdError {
-    public int code, thirdSdkErrorCode;
-    public String message, thirdSdkErrorMessage;
+    public int code;
+    public int thirdSdkErrorCode;
+    public String message;
+    public String thirdSdkErrorMessage;
 
     public AdError(int code, String message) {
         this.code = code;

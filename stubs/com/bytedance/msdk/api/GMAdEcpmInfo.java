@@ -1,6 +1,6 @@
+/** Plain stand-in for the mediation ad SDK: price info of a loaded ad. */
 package com.bytedance.msdk.api;
 
-/** Stand-in: price info of a loaded ad. */
 public class GMAdEcpmInfo {
     private final String ritId;
 
@@ -8,10 +8,27 @@ public class GMAdEcpmInfo {
         this.ritId = ritId;
     }
 
-    public int getAdNetworkPlatformId() { return 1; }
-    public String getAdNetworkRitId() { return ritId; }
-    public String getPreEcpm() { return "1500"; }
-    public int getReqBiddingType() { return 1; }
-    public String getLevelTag() { return "normal"; }
-    public String getErrorMsg() { return ""; }
+    public int getAdNetworkPlatformId() {
+        return 1;
+    }
+
+    public String getAdNetworkRitId() {
+        return ritId;
+    }
+
+    public String getPreEcpm() {
+        return "1500";
+    }
+
+    public int getReqBiddingType() {
+        return 1;
+    }
+
+    public String getLevelTag() {
+        return "normal";
+    }
+
+    public String getErrorMsg() {
+        return "";
+    }
 }

@@ -1,3 +1,4 @@
+/** Plain stand-in for the mediation ad SDK: init entry; keeps the config and marks the SDK configured. */
 package com.bytedance.msdk.api;
 
 import android.app.Activity;
@@ -5,16 +6,20 @@ import android.content.Context;
 
 import com.bytedance.msdk.api.v2.GMMediationAdSdk;
 
-/** Stand-in: init entry; keeps the config and marks the SDK configured. */
 public class TTMediationAdSdk {
     private static TTAdConfig config;
     public static Activity unityBannerActivity;
 
-    public static void initialize(Context context, TTAdConfig c) {
-        config = c;
+    public static void initialize(Context context, TTAdConfig adConfig) {
+        config = adConfig;
         GMMediationAdSdk.onConfigLoaded();
     }
 
-    public static void initUnityForBanner(Activity a) { unityBannerActivity = a; }
-    public static TTAdConfig getConfig() { return config; }
+    public static void initUnityForBanner(Activity activity) {
+        unityBannerActivity = activity;
+    }
+
+    public static TTAdConfig getConfig() {
+        return config;
+    }
 }

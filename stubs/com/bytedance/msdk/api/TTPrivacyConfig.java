@@ -1,6 +1,6 @@
+/** Plain stand-in for the mediation ad SDK: privacy answers the app gives. */
 package com.bytedance.msdk.api;
 
-/** Stand-in: privacy answers the app gives. */
 public interface TTPrivacyConfig {
     boolean isCanUsePhoneState();
     boolean isLimitPersonalAds();

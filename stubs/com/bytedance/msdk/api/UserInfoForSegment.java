@@ -1,17 +1,42 @@
+/** Plain stand-in for the mediation ad SDK: user segment info, kept as given. */
 package com.bytedance.msdk.api;
 
 import java.util.Map;
 
-/** Stand-in: user segment info, kept as given. */
 public class UserInfoForSegment {
-    public String userId, gender, channel, subChannel, userValueGroup;
+    public String userId;
+    public String gender;
+    public String channel;
+    public String subChannel;
+    public String userValueGroup;
     public int age;
     public Map<String, String> customInfos;
-    public void setUserId(String v) { userId = v; }
-    public void setGender(String v) { gender = v; }
-    public void setChannel(String v) { channel = v; }
-    public void setSubChannel(String v) { subChannel = v; }
-    public void setAge(int v) { age = v; }
-    public void setUserValueGroup(String v) { userValueGroup = v; }
-    public void setCustomInfos(Map<String, String> v) { customInfos = v; }
+
+    public void setUserId(String userId) {
+        this.userId = userId;
+    }
+
+    public void setGender(String gender) {
+        this.gender = gender;
+    }
+
+    public void setChannel(String channel) {
+        this.channel = channel;
+    }
+
+    public void setSubChannel(String subChannel) {
+        this.subChannel = subChannel;
+    }
+
+    public void setAge(int age) {
+        this.age = age;
+    }
+
+    public void setUserValueGroup(String userValueGroup) {
+        this.userValueGroup = userValueGroup;
+    }
+
+    public void setCustomInfos(Map<String, String> customInfos) {
+        this.customInfos = customInfos;
+    }
 }

@@ -11,22 +11,24 @@ import android.widget.Toast;
 
 public class AntiSysMgr {
     public static final String TAG_ICON = "anti_icon";
-    private static final AntiSysMgr I = new AntiSysMgr();
+    private static final AntiSysMgr instance = new AntiSysMgr();
 
-    public static AntiSysMgr getInstance() { return I; }
+    public static AntiSysMgr getInstance() {
+        return instance;
+    }
 
-    public void createAntiIcon(Activity a) {
-        ImageView v = new ImageView(a);
-        v.setImageDrawable(new ColorDrawable(0xFF4CAF50));
-        v.setTag(TAG_ICON);
-        v.setContentDescription(TAG_ICON);
-        int s = (int) (48 * a.getResources().getDisplayMetrics().density);
-        a.addContentView(v, new FrameLayout.LayoutParams(s, s, Gravity.TOP | Gravity.END));
+    public void createAntiIcon(Activity activity) {
+        ImageView iconView = new ImageView(activity);
+        iconView.setImageDrawable(new ColorDrawable(0xFF4CAF50));
+        iconView.setTag(TAG_ICON);
+        iconView.setContentDescription(TAG_ICON);
+        int size = (int) (48 * activity.getResources().getDisplayMetrics().density);
+        activity.addContentView(iconView, new FrameLayout.LayoutParams(size, size, Gravity.TOP | Gravity.END));
         Log.i("AntiSysMgr", "createAntiIcon");
     }
 
-    public void showGameTip(Activity a) {
-        Toast.makeText(a, "抵制不良游戏，拒绝盗版游戏。适度游戏益脑，沉迷游戏伤身。", Toast.LENGTH_SHORT).show();
+    public void showGameTip(Activity activity) {
+        Toast.makeText(activity, "抵制不良游戏，拒绝盗版游戏。适度游戏益脑，沉迷游戏伤身。", Toast.LENGTH_SHORT).show();
         Log.i("AntiSysMgr", "showGameTip");
     }
 }

@@ -2,8 +2,11 @@
 package com.cml.cmlib.channel;
 
 import android.content.Context;
+
 import com.cml.cmlib.util.Utils;
 
 public class ChannelMgr {
-    public static String getSubPkgChannel(Context c) { return Utils.getAppMeta(c, "channel"); }
+    public static String getSubPkgChannel(Context context) {
+        return Utils.getAppMeta(context, "channel");
+    }
 }

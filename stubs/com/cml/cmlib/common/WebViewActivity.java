@@ -6,11 +6,13 @@ import android.webkit.WebView;
 
 public class WebViewActivity extends BaseActivity {
     @Override
-    protected void onCreate(Bundle b) {
-        super.onCreate(b);
-        WebView w = new WebView(this);
-        setContentView(w);
-        String u = getIntent().getStringExtra("url");
-        if (u != null) w.loadUrl(u);
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        WebView webView = new WebView(this);
+        setContentView(webView);
+        String url = getIntent().getStringExtra("url");
+        if (url != null) {
+            webView.loadUrl(url);
+        }
     }
 }

@@ -5,24 +5,27 @@ import android.content.Context;
 import android.util.Log;
 
 public class PayMgr {
-    private static final PayMgr I = new PayMgr();
+    private static final PayMgr instance = new PayMgr();
     public int versionCode;
-    public String platform, userAgreementUrl;
+    public String platform;
+    public String userAgreementUrl;
 
-    public static PayMgr getInstance() { return I; }
-
-    public void init(Context c, int v, String p) {
-        versionCode = v;
-        platform = p;
-        Log.i("PayMgr", "init " + v + " " + p);
+    public static PayMgr getInstance() {
+        return instance;
     }
 
-    public void setUserAgreementUrl(String u) {
-        userAgreementUrl = u;
-        Log.i("PayMgr", "setUserAgreementUrl " + u);
+    public void init(Context context, int versionCode, String platform) {
+        this.versionCode = versionCode;
+        this.platform = platform;
+        Log.i("PayMgr", "init " + versionCode + " " + platform);
     }
 
-    public boolean isVipExpire(Context c) {
+    public void setUserAgreementUrl(String url) {
+        userAgreementUrl = url;
+        Log.i("PayMgr", "setUserAgreementUrl " + url);
+    }
+
+    public boolean isVipExpire(Context context) {
         Log.i("PayMgr", "isVipExpire true");
         return true;
     }

@@ -5,15 +5,27 @@ import android.content.Context;
 import android.util.Log;
 
 public class UMengMgr {
-    private static void l(String m) { Log.i("UMengMgr", m); }
+    private static void log(String message) {
+        Log.i("UMengMgr", message);
+    }
 
-    public static void preInit(Context c) { l("preInit"); }
+    public static void preInit(Context context) {
+        log("preInit");
+    }
 
-    public static void init() { l("init"); }
+    public static void init() {
+        log("init");
+    }
 
-    public static void sendEvt_sdkInit() { l("sendEvt_sdkInit"); }
+    public static void sendEvt_sdkInit() {
+        log("sendEvt_sdkInit");
+    }
 
-    public static void onResume(Context c) { l("onResume " + c.getClass().getSimpleName()); }
+    public static void onResume(Context context) {
+        log("onResume " + context.getClass().getSimpleName());
+    }
 
-    public static void onPause(Context c) { l("onPause " + c.getClass().getSimpleName()); }
+    public static void onPause(Context context) {
+        log("onPause " + context.getClass().getSimpleName());
+    }
 }

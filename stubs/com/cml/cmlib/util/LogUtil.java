@@ -4,13 +4,27 @@ package com.cml.cmlib.util;
 import android.util.Log;
 
 public class LogUtil {
-    private static boolean on;
+    private static boolean outputEnabled;
 
-    public static void setOutPutLog(boolean b) { on = b; }
+    public static void setOutPutLog(boolean enabled) {
+        outputEnabled = enabled;
+    }
 
-    public static void d(String t, String m) { if (on) Log.d(t, m); }
+    public static void d(String tag, String message) {
+        if (outputEnabled) {
+            Log.d(tag, message);
+        }
+    }
 
-    public static void i(String t, String m) { if (on) Log.i(t, m); }
+    public static void i(String tag, String message) {
+        if (outputEnabled) {
+            Log.i(tag, message);
+        }
+    }
 
-    public static void e(String t, String m) { if (on) Log.e(t, m); }
+    public static void e(String tag, String message) {
+        if (outputEnabled) {
+            Log.e(tag, message);
+        }
+    }
 }

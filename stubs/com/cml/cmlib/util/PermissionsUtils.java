@@ -3,13 +3,14 @@ package com.cml.cmlib.util;
 
 import android.app.Activity;
 import android.content.pm.PackageManager;
+
 import java.util.ArrayList;
 import java.util.List;
 
 public class PermissionsUtils {
     public static final int REQUEST_CODE = 100;
-    private static final PermissionsUtils I = new PermissionsUtils();
-    private IPermissionsResult cb;
+    private static final PermissionsUtils instance = new PermissionsUtils();
+    private IPermissionsResult pendingResult;
 
     public interface IPermissionsResult {
         void passPermissions();
@@ -17,29 +18,38 @@ public class PermissionsUtils {
         void forbitPermissions();
     }
 
-    public static PermissionsUtils getInstance() { return I; }
+    public static PermissionsUtils getInstance() {
+        return instance;
+    }
 
-    public void checkPermissions(Activity a, String[] perms, IPermissionsResult r) {
-        List<String> miss = new ArrayList<>();
-        for (String p : perms)
-            if (a.checkSelfPermission(p) != PackageManager.PERMISSION_GRANTED) miss.add(p);
-        if (miss.isEmpty()) {
-            r.passPermissions();
+    public void checkPermissions(Activity activity, String[] permissions, IPermissionsResult result) {
+        List<String> missing = new ArrayList<>();
+        for (String permission : permissions) {
+            if (activity.checkSelfPermission(permission) != PackageManager.PERMISSION_GRANTED) {
+                missing.add(permission);
+            }
+        }
+        if (missing.isEmpty()) {
+            result.passPermissions();
         } else {
-            cb = r;
-            a.requestPermissions(miss.toArray(new String[0]), REQUEST_CODE);
+            pendingResult = result;
+            activity.requestPermissions(missing.toArray(new String[0]), REQUEST_CODE);
         }
     }
 
-    public void onRequestPermissionsResult(Activity a, int code, String[] perms, int[] res) {
-        if (code != REQUEST_CODE || cb == null) return;
-        IPermissionsResult r = cb;
-        cb = null;
-        for (int g : res)
-            if (g != PackageManager.PERMISSION_GRANTED) {
-                r.forbitPermissions();
+    public void onRequestPermissionsResult(Activity activity, int requestCode, String[] permissions,
+                                           int[] grantResults) {
+        if (requestCode != REQUEST_CODE || pendingResult == null) {
+            return;
+        }
+        IPermissionsResult result = pendingResult;
+        pendingResult = null;
+        for (int grantResult : grantResults) {
+            if (grantResult != PackageManager.PERMISSION_GRANTED) {
+                result.forbitPermissions();
                 return;
             }
-        r.passPermissions();
+        }
+        result.passPermissions();
     }
 }

@@ -9,23 +9,25 @@ import android.net.NetworkInfo;
 import android.os.Bundle;
 
 public class Utils {
-    public static String getAppMeta(Context c, String key) {
+    public static String getAppMeta(Context context, String key) {
         try {
-            Bundle b = c.getPackageManager().getApplicationInfo(c.getPackageName(), PackageManager.GET_META_DATA).metaData;
-            Object v = b == null ? null : b.get(key);
-            return v == null ? null : String.valueOf(v);
-        } catch (Exception e) {
+            Bundle metaData = context.getPackageManager()
+                    .getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA).metaData;
+            Object value = metaData == null ? null : metaData.get(key);
+            return value == null ? null : String.valueOf(value);
+        } catch (Exception exception) {
             return null;
         }
     }
 
-    public static boolean isApkInDebug(Context c) {
-        return (c.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0;
+    public static boolean isApkInDebug(Context context) {
+        return (context.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0;
     }
 
-    public static boolean isNetworkConnected(Context c) {
-        ConnectivityManager cm = (ConnectivityManager) c.getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkInfo n = cm == null ? null : cm.getActiveNetworkInfo();
-        return n != null && n.isConnected();
+    public static boolean isNetworkConnected(Context context) {
+        ConnectivityManager connectivityManager =
+                (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo networkInfo = connectivityManager == null ? null : connectivityManager.getActiveNetworkInfo();
+        return networkInfo != null && networkInfo.isConnected();
     }
 }

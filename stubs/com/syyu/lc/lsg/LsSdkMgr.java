@@ -5,26 +5,35 @@ import android.content.Context;
 import android.util.Log;
 
 public class LsSdkMgr {
-    private static final String T = "LsSdkMgr";
-    public static boolean isInit, enablePopForever;
-    public static String platform, appSid, appName;
+    private static final String TAG = "LsSdkMgr";
+    public static boolean isInit;
+    public static boolean enablePopForever;
+    public static String platform;
+    public static String appSid;
+    public static String appName;
     public static Class<?> mainActivity;
 
-    public static void attachBaseContext(Context c, boolean b) { Log.i(T, "attachBaseContext " + b); }
-
-    public static void init(Context c, Class<?> main, String p, String sid, String name) {
-        isInit = true;
-        mainActivity = main;
-        platform = p;
-        appSid = sid;
-        appName = name;
-        Log.i(T, "init " + p + " " + sid + " " + name + " " + (main == null ? null : main.getName()));
+    public static void attachBaseContext(Context context, boolean enabled) {
+        Log.i(TAG, "attachBaseContext " + enabled);
     }
 
-    public static void onTerminate() { Log.i(T, "onTerminate"); }
+    public static void init(Context context, Class<?> mainActivityClass, String platformName, String sid,
+                            String name) {
+        isInit = true;
+        mainActivity = mainActivityClass;
+        platform = platformName;
+        appSid = sid;
+        appName = name;
+        Log.i(TAG, "init " + platformName + " " + sid + " " + name + " "
+                + (mainActivityClass == null ? null : mainActivityClass.getName()));
+    }
 
-    public static void setEnablePopForever(Context c, boolean b) {
-        enablePopForever = b;
-        Log.i(T, "setEnablePopForever " + b);
+    public static void onTerminate() {
+        Log.i(TAG, "onTerminate");
+    }
+
+    public static void setEnablePopForever(Context context, boolean enabled) {
+        enablePopForever = enabled;
+        Log.i(TAG, "setEnablePopForever " + enabled);
     }
 }

@@ -97,6 +97,17 @@ public class StartActivityTest {
     }
 
     @Test
+    public void pollGivesUpAfterTwentyTicks() {
+        grantPermissions();
+        App.getInstance().isLoadingComplete = false;
+        Robolectric.buildActivity(StartActivity.class).setup();
+        idle(30000);
+        App.getInstance().isLoadingComplete = true;
+        idle(5000);
+        assertEquals(List.of("MainActivity"), started());
+    }
+
+    @Test
     public void backToFrontSplashOnlyAfterTwoMinutes() {
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
         assertEquals(List.of("SplashActivity:backToFrontSplash"), started());

@@ -1,8 +1,9 @@
+/** Plain stand-in for the mediation ad SDK: extra request info for one network's slot. */
 package com.bytedance.msdk.adapter.pangle;
 
-/** Stand-in: extra request info for one network's slot. */
 public class PangleNetworkRequestInfo {
-    public final String appId, slotId;
+    public final String appId;
+    public final String slotId;
 
     public PangleNetworkRequestInfo(String appId, String slotId) {
         this.appId = appId;

@@ -1,8 +1,8 @@
+/** Plain stand-in for the mediation ad SDK: the reward a watched video earns. */
 package com.bytedance.msdk.api.reward;
 
 import java.util.Map;
 
-/** Stand-in: the reward a watched video earns. */
 public class RewardItem {
     private final boolean verify;
     private final int amount;
@@ -16,8 +16,19 @@ public class RewardItem {
         this.customData = customData;
     }
 
-    public boolean rewardVerify() { return verify; }
-    public int getAmount() { return amount; }
-    public String getRewardName() { return name; }
-    public Map<String, Object> getCustomData() { return customData; }
+    public boolean rewardVerify() {
+        return verify;
+    }
+
+    public int getAmount() {
+        return amount;
+    }
+
+    public String getRewardName() {
+        return name;
+    }
+
+    public Map<String, Object> getCustomData() {
+        return customData;
+    }
 }

@@ -1,3 +1,4 @@
+/** Plain stand-in for the mediation ad SDK: load, ready, eCPM and main-thread callbacks shared by every ad. */
 package com.bytedance.msdk.api.v2;
 
 import android.content.Context;
@@ -16,73 +17,118 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.Consumer;
 
-/** Stand-in: load, ready, eCPM and main-thread callbacks shared by every ad. */
 public abstract class GMBaseAd {
     protected final Context ctx;
     protected final String unitId;
     protected GMAdEcpmInfo ecpm;
-    protected boolean ready, destroyed;
+    protected boolean ready;
+    protected boolean destroyed;
 
     protected GMBaseAd(Context ctx, String unitId) {
         this.ctx = ctx;
         this.unitId = unitId;
     }
 
-    static void post(Runnable r, long ms) { new Handler(Looper.getMainLooper()).postDelayed(r, ms); }
+    static void post(Runnable runnable, long delayMillis) {
+        new Handler(Looper.getMainLooper()).postDelayed(runnable, delayMillis);
+    }
 
     @SuppressWarnings("unchecked")
-    static <T> T logged(String tag, Class<T> type, T l) {
-        return (T) Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[]{type}, (p, m, a) -> {
-            Log.i("msdk", tag + " " + m.getName());
+    static <T> T logged(String tag, Class<T> type, T target) {
+        return (T) Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[]{type}, (proxy, method, args) -> {
+            Log.i("msdk", tag + " " + method.getName());
             try {
-                return l == null ? null : m.invoke(l, a);
+                return target == null ? null : method.invoke(target, args);
             } catch (InvocationTargetException e) {
                 throw e.getCause();
             }
         });
     }
 
-    protected <T> T logged(Class<T> type, T l) { return logged(getClass().getSimpleName(), type, l); }
-
-    private void run(Runnable... rs) {
-        for (Runnable r : rs) if (!destroyed) r.run();
+    protected <T> T logged(Class<T> type, T target) {
+        return logged(getClass().getSimpleName(), type, target);
     }
 
-    protected void steps(long ms, Runnable... rs) { post(() -> run(rs), ms); }
+    private void run(Runnable... actions) {
+        for (Runnable action : actions) {
+            if (!destroyed) {
+                action.run();
+            }
+        }
+    }
+
+    protected void steps(long delayMillis, Runnable... actions) {
+        post(() -> run(actions), delayMillis);
+    }
 
     protected boolean online() {
-        NetworkInfo n = ctx == null ? null : ((ConnectivityManager) ctx.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
-        return n != null && n.isConnected();
+        NetworkInfo networkInfo = ctx == null
+                ? null
+                : ((ConnectivityManager) ctx.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
+        return networkInfo != null && networkInfo.isConnected();
     }
 
-    protected void load(Consumer<AdError> fail, Runnable... ok) {
+    protected void load(Consumer<AdError> onFailure, Runnable... onSuccess) {
         post(() -> {
-            if (destroyed) return;
+            if (destroyed) {
+                return;
+            }
             ready = online();
             if (ready) {
                 ecpm = new GMAdEcpmInfo(unitId);
-                run(ok);
-            } else fail.accept(new AdError(-1, "no network"));
+                run(onSuccess);
+            } else {
+                onFailure.accept(new AdError(-1, "no network"));
+            }
         }, 0);
     }
 
-    protected boolean show(Consumer<AdError> fail) {
-        boolean ok = isReady();
+    protected boolean show(Consumer<AdError> onFailure) {
+        boolean wasReady = isReady();
         ready = false;
-        if (!ok) post(() -> fail.accept(new AdError(-2, "ad not ready")), 0);
-        return ok;
+        if (!wasReady) {
+            post(() -> onFailure.accept(new AdError(-2, "ad not ready")), 0);
+        }
+        return wasReady;
     }
 
-    public boolean isReady() { return ready && !destroyed; }
+    public boolean isReady() {
+        return ready && !destroyed;
+    }
 
-    public void destroy() { destroyed = true; }
+    public void destroy() {
+        destroyed = true;
+    }
 
-    public GMAdEcpmInfo getShowEcpm() { return ecpm; }
-    public GMAdEcpmInfo getBestEcpm() { return ecpm; }
-    public List<GMAdEcpmInfo> getMultiBiddingEcpm() { return getCacheList(); }
-    public List<GMAdEcpmInfo> getCacheList() { return ecpm == null ? new ArrayList<>() : new ArrayList<>(List.of(ecpm)); }
-    public List<GMAdEcpmInfo> getAdLoadInfoList() { return getCacheList(); }
-    public int getAdNetworkPlatformId() { return ecpm == null ? 0 : ecpm.getAdNetworkPlatformId(); }
-    public String getAdNetworkRitId() { return ecpm == null ? null : ecpm.getAdNetworkRitId(); }
-    public String getPreEcpm() { return ecpm == null ? null : ecpm.getPreEcpm(); }
+    public GMAdEcpmInfo getShowEcpm() {
+        return ecpm;
+    }
+
+    public GMAdEcpmInfo getBestEcpm() {
+        return ecpm;
+    }
+
+    public List<GMAdEcpmInfo> getMultiBiddingEcpm() {
+        return getCacheList();
+    }
+
+    public List<GMAdEcpmInfo> getCacheList() {
+        return ecpm == null ? new ArrayList<>() : new ArrayList<>(List.of(ecpm));
+    }
+
+    public List<GMAdEcpmInfo> getAdLoadInfoList() {
+        return getCacheList();
+    }
+
+    public int getAdNetworkPlatformId() {
+        return ecpm == null ? 0 : ecpm.getAdNetworkPlatformId();
+    }
+
+    public String getAdNetworkRitId() {
+        return ecpm == null ? null : ecpm.getAdNetworkRitId();
+    }
+
+    public String getPreEcpm() {
+        return ecpm == null ? null : ecpm.getPreEcpm();
+    }
 }

@@ -1,6 +1,6 @@
+/** Plain stand-in for the mediation ad SDK: answers of the dislike dialog. */
 package com.bytedance.msdk.api.v2;
 
-/** Stand-in: answers of the dislike dialog. */
 public interface GMDislikeCallback {
     void onSelected(int position, String value);
     void onCancel();

@@ -1,6 +1,6 @@
+/** Plain stand-in for the mediation ad SDK: told once the SDK config is there. */
 package com.bytedance.msdk.api.v2;
 
-/** Stand-in: told once the SDK config is there. */
 public interface GMSettingConfigCallback {
     void configLoad();
 }

@@ -4,6 +4,10 @@ package com.cml.cmlib.cloudctl.dataobj;
 import java.util.List;
 
 public class NetWorkConfigObj {
-    public int abPage, isShowLock, isShowAutoAd, isopen, e;
+    public int abPage;
+    public int isShowLock;
+    public int isShowAutoAd;
+    public int isopen;
+    public int e;
     public List<NetWorkConfigSubObj> apps;
 }

@@ -1,8 +1,10 @@
+/** Plain stand-in for the mediation ad SDK: full-screen interstitial slot. */
 package com.bytedance.msdk.api.v2.slot;
 
-/** Stand-in: full-screen interstitial slot. */
 public class GMAdSlotInterstitialFull extends GMAdSlotBase {
     public static class Builder extends GMAdSlotBase.Builder<Builder, GMAdSlotInterstitialFull> {
-        public Builder() { super(new GMAdSlotInterstitialFull()); }
+        public Builder() {
+            super(new GMAdSlotInterstitialFull());
+        }
     }
 }

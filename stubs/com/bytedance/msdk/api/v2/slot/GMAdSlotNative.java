@@ -1,12 +1,23 @@
+/** Plain stand-in for the mediation ad SDK: native slot; style 1 asks for express ads. */
 package com.bytedance.msdk.api.v2.slot;
 
-/** Stand-in: native slot; style 1 asks for express ads. */
 public class GMAdSlotNative extends GMAdSlotBase {
-    public int adStyleType, adCount = 1;
+    public int adStyleType;
+    public int adCount = 1;
 
     public static class Builder extends GMAdSlotBase.Builder<Builder, GMAdSlotNative> {
-        public Builder() { super(new GMAdSlotNative()); }
-        public Builder setAdStyleType(int v) { s.adStyleType = v; return this; }
-        public Builder setAdCount(int v) { s.adCount = v; return this; }
+        public Builder() {
+            super(new GMAdSlotNative());
+        }
+
+        public Builder setAdStyleType(int adStyleType) {
+            slot.adStyleType = adStyleType;
+            return this;
+        }
+
+        public Builder setAdCount(int adCount) {
+            slot.adCount = adCount;
+            return this;
+        }
     }
 }

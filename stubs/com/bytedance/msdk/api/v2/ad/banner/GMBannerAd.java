@@ -1,3 +1,4 @@
+/** Plain stand-in for the mediation ad SDK: banner ad; a coloured placeholder view, shown once attached. */
 package com.bytedance.msdk.api.v2.ad.banner;
 
 import android.app.Activity;
@@ -6,36 +7,46 @@ import android.view.View;
 import com.bytedance.msdk.api.v2.GMBaseAd;
 import com.bytedance.msdk.api.v2.slot.GMAdSlotBanner;
 
-/** Stand-in: banner ad; a coloured placeholder view, shown once attached. */
 public class GMBannerAd extends GMBaseAd {
-    private GMBannerAdListener l;
-    private View view;
+    private GMBannerAdListener listener;
+    private View bannerView;
     private boolean shown;
-    public GMBannerAd(Activity a, String unitId) { super(a, unitId); }
-    public void setAdBannerListener(GMBannerAdListener l) { this.l = l; }
 
-    public void loadAd(GMAdSlotBanner s, GMBannerAdLoadCallback c) {
-        var x = logged(GMBannerAdLoadCallback.class, c);
-        load(x::onAdFailedToLoad, x::onAdLoaded);
+    public GMBannerAd(Activity activity, String unitId) {
+        super(activity, unitId);
+    }
+
+    public void setAdBannerListener(GMBannerAdListener listener) {
+        this.listener = listener;
+    }
+
+    public void loadAd(GMAdSlotBanner slot, GMBannerAdLoadCallback callback) {
+        var loggedCallback = logged(GMBannerAdLoadCallback.class, callback);
+        load(loggedCallback::onAdFailedToLoad, loggedCallback::onAdLoaded);
     }
 
     public View getBannerView() {
-        if (ecpm == null || destroyed) return null;
-        if (view == null) {
-            view = new View(ctx);
-            view.setBackgroundColor(0xFFFFC107);
-            view.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+        if (ecpm == null || destroyed) {
+            return null;
+        }
+        if (bannerView == null) {
+            bannerView = new View(ctx);
+            bannerView.setBackgroundColor(0xFFFFC107);
+            bannerView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
                 @Override
-                public void onViewAttachedToWindow(View v) {
-                    if (shown || destroyed) return;
+                public void onViewAttachedToWindow(View attachedView) {
+                    if (shown || destroyed) {
+                        return;
+                    }
                     shown = true;
-                    logged(GMBannerAdListener.class, l).onAdShow();
+                    logged(GMBannerAdListener.class, listener).onAdShow();
                 }
 
                 @Override
-                public void onViewDetachedFromWindow(View v) {}
+                public void onViewDetachedFromWindow(View detachedView) {
+                }
             });
         }
-        return view;
+        return bannerView;
     }
 }

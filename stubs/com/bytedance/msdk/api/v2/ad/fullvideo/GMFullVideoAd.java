@@ -1,3 +1,4 @@
+/** Plain stand-in for the mediation ad SDK: full-screen video ad; shows, then closes. */
 package com.bytedance.msdk.api.v2.ad.fullvideo;
 
 import android.app.Activity;
@@ -5,19 +6,27 @@ import android.app.Activity;
 import com.bytedance.msdk.api.v2.GMBaseAd;
 import com.bytedance.msdk.api.v2.slot.GMAdSlotFullVideo;
 
-/** Stand-in: full-screen video ad; shows, then closes. */
 public class GMFullVideoAd extends GMBaseAd {
-    private GMFullVideoAdListener l;
-    public GMFullVideoAd(Activity a, String unitId) { super(a, unitId); }
-    public void setFullVideoAdListener(GMFullVideoAdListener l) { this.l = l; }
+    private GMFullVideoAdListener listener;
 
-    public void loadAd(GMAdSlotFullVideo s, GMFullVideoAdLoadCallback c) {
-        var x = logged(GMFullVideoAdLoadCallback.class, c);
-        load(x::onFullVideoLoadFail, x::onFullVideoAdLoad, x::onFullVideoCached);
+    public GMFullVideoAd(Activity activity, String unitId) {
+        super(activity, unitId);
     }
 
-    public void showFullAd(Activity a) {
-        var x = logged(GMFullVideoAdListener.class, l);
-        if (show(x::onFullVideoAdShowFail)) steps(0, x::onFullVideoAdShow, x::onFullVideoAdClosed);
+    public void setFullVideoAdListener(GMFullVideoAdListener listener) {
+        this.listener = listener;
+    }
+
+    public void loadAd(GMAdSlotFullVideo slot, GMFullVideoAdLoadCallback callback) {
+        var loggedCallback = logged(GMFullVideoAdLoadCallback.class, callback);
+        load(loggedCallback::onFullVideoLoadFail, loggedCallback::onFullVideoAdLoad,
+                loggedCallback::onFullVideoCached);
+    }
+
+    public void showFullAd(Activity activity) {
+        var loggedListener = logged(GMFullVideoAdListener.class, listener);
+        if (show(loggedListener::onFullVideoAdShowFail)) {
+            steps(0, loggedListener::onFullVideoAdShow, loggedListener::onFullVideoAdClosed);
+        }
     }
 }

@@ -1,16 +1,16 @@
+/** Plain stand-in for the mediation ad SDK: full-screen video events. */
 package com.bytedance.msdk.api.v2.ad.fullvideo;
 
 import com.bytedance.msdk.api.AdError;
 import com.bytedance.msdk.api.reward.RewardItem;
 
-/** Stand-in: full-screen video events. */
 public interface GMFullVideoAdListener {
     void onFullVideoAdShow();
-    void onFullVideoAdShowFail(AdError e);
+    void onFullVideoAdShowFail(AdError adError);
     void onFullVideoAdClick();
     void onFullVideoAdClosed();
     void onVideoComplete();
     void onVideoError();
-    void onRewardVerify(RewardItem r);
+    void onRewardVerify(RewardItem rewardItem);
     void onSkippedVideo();
 }

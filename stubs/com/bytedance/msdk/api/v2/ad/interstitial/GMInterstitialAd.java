@@ -1,3 +1,4 @@
+/** Plain stand-in for the mediation ad SDK: interstitial ad; shows, then closes. */
 package com.bytedance.msdk.api.v2.ad.interstitial;
 
 import android.app.Activity;
@@ -5,19 +6,26 @@ import android.app.Activity;
 import com.bytedance.msdk.api.v2.GMBaseAd;
 import com.bytedance.msdk.api.v2.slot.GMAdSlotInterstitial;
 
-/** Stand-in: interstitial ad; shows, then closes. */
 public class GMInterstitialAd extends GMBaseAd {
-    private GMInterstitialAdListener l;
-    public GMInterstitialAd(Activity a, String unitId) { super(a, unitId); }
-    public void setAdInterstitialListener(GMInterstitialAdListener l) { this.l = l; }
+    private GMInterstitialAdListener listener;
 
-    public void loadAd(GMAdSlotInterstitial s, GMInterstitialAdLoadCallback c) {
-        var x = logged(GMInterstitialAdLoadCallback.class, c);
-        load(x::onInterstitialLoadFail, x::onInterstitialLoad);
+    public GMInterstitialAd(Activity activity, String unitId) {
+        super(activity, unitId);
     }
 
-    public void showAd(Activity a) {
-        var x = logged(GMInterstitialAdListener.class, l);
-        if (show(x::onInterstitialShowFail)) steps(0, x::onInterstitialShow, x::onInterstitialClosed);
+    public void setAdInterstitialListener(GMInterstitialAdListener listener) {
+        this.listener = listener;
+    }
+
+    public void loadAd(GMAdSlotInterstitial slot, GMInterstitialAdLoadCallback callback) {
+        var loggedCallback = logged(GMInterstitialAdLoadCallback.class, callback);
+        load(loggedCallback::onInterstitialLoadFail, loggedCallback::onInterstitialLoad);
+    }
+
+    public void showAd(Activity activity) {
+        var loggedListener = logged(GMInterstitialAdListener.class, listener);
+        if (show(loggedListener::onInterstitialShowFail)) {
+            steps(0, loggedListener::onInterstitialShow, loggedListener::onInterstitialClosed);
+        }
     }
 }

@@ -1,11 +1,11 @@
+/** Plain stand-in for the mediation ad SDK: interstitial events. */
 package com.bytedance.msdk.api.v2.ad.interstitial;
 
 import com.bytedance.msdk.api.AdError;
 
-/** Stand-in: interstitial events. */
 public interface GMInterstitialAdListener {
     void onInterstitialShow();
-    void onInterstitialShowFail(AdError e);
+    void onInterstitialShowFail(AdError adError);
     void onInterstitialAdClick();
     void onInterstitialClosed();
     void onAdOpened();

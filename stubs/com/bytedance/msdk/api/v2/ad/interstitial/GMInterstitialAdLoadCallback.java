@@ -1,9 +1,9 @@
+/** Plain stand-in for the mediation ad SDK: interstitial load result. */
 package com.bytedance.msdk.api.v2.ad.interstitial;
 
 import com.bytedance.msdk.api.AdError;
 
-/** Stand-in: interstitial load result. */
 public interface GMInterstitialAdLoadCallback {
-    void onInterstitialLoadFail(AdError e);
+    void onInterstitialLoadFail(AdError adError);
     void onInterstitialLoad();
 }

@@ -1,3 +1,4 @@
+/** Plain stand-in for the mediation ad SDK: full-screen interstitial ad; shows, then closes. */
 package com.bytedance.msdk.api.v2.ad.interstitialFull;
 
 import android.app.Activity;
@@ -5,19 +6,27 @@ import android.app.Activity;
 import com.bytedance.msdk.api.v2.GMBaseAd;
 import com.bytedance.msdk.api.v2.slot.GMAdSlotInterstitialFull;
 
-/** Stand-in: full-screen interstitial ad; shows, then closes. */
 public class GMInterstitialFullAd extends GMBaseAd {
-    private GMInterstitialFullAdListener l;
-    public GMInterstitialFullAd(Activity a, String unitId) { super(a, unitId); }
-    public void setAdInterstitialFullListener(GMInterstitialFullAdListener l) { this.l = l; }
+    private GMInterstitialFullAdListener listener;
 
-    public void loadAd(GMAdSlotInterstitialFull s, GMInterstitialFullAdLoadCallback c) {
-        var x = logged(GMInterstitialFullAdLoadCallback.class, c);
-        load(x::onInterstitialFullLoadFail, x::onInterstitialFullAdLoad, x::onInterstitialFullCached);
+    public GMInterstitialFullAd(Activity activity, String unitId) {
+        super(activity, unitId);
     }
 
-    public void showAd(Activity a) {
-        var x = logged(GMInterstitialFullAdListener.class, l);
-        if (show(x::onInterstitialFullShowFail)) steps(0, x::onInterstitialFullShow, x::onInterstitialFullClosed);
+    public void setAdInterstitialFullListener(GMInterstitialFullAdListener listener) {
+        this.listener = listener;
+    }
+
+    public void loadAd(GMAdSlotInterstitialFull slot, GMInterstitialFullAdLoadCallback callback) {
+        var loggedCallback = logged(GMInterstitialFullAdLoadCallback.class, callback);
+        load(loggedCallback::onInterstitialFullLoadFail, loggedCallback::onInterstitialFullAdLoad,
+                loggedCallback::onInterstitialFullCached);
+    }
+
+    public void showAd(Activity activity) {
+        var loggedListener = logged(GMInterstitialFullAdListener.class, listener);
+        if (show(loggedListener::onInterstitialFullShowFail)) {
+            steps(0, loggedListener::onInterstitialFullShow, loggedListener::onInterstitialFullClosed);
+        }
     }
 }

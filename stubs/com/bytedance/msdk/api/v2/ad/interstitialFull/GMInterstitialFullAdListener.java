@@ -1,17 +1,17 @@
+/** Plain stand-in for the mediation ad SDK: full-screen interstitial events. */
 package com.bytedance.msdk.api.v2.ad.interstitialFull;
 
 import com.bytedance.msdk.api.AdError;
 import com.bytedance.msdk.api.reward.RewardItem;
 
-/** Stand-in: full-screen interstitial events. */
 public interface GMInterstitialFullAdListener {
     void onInterstitialFullShow();
-    void onInterstitialFullShowFail(AdError e);
+    void onInterstitialFullShowFail(AdError adError);
     void onInterstitialFullClick();
     void onInterstitialFullClosed();
     void onVideoComplete();
     void onVideoError();
-    void onRewardVerify(RewardItem r);
+    void onRewardVerify(RewardItem rewardItem);
     void onSkippedVideo();
     void onAdOpened();
     void onAdLeftApplication();

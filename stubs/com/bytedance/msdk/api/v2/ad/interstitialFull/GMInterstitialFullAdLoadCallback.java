@@ -1,10 +1,10 @@
+/** Plain stand-in for the mediation ad SDK: full-screen interstitial load result. */
 package com.bytedance.msdk.api.v2.ad.interstitialFull;
 
 import com.bytedance.msdk.api.AdError;
 
-/** Stand-in: full-screen interstitial load result. */
 public interface GMInterstitialFullAdLoadCallback {
-    void onInterstitialFullLoadFail(AdError e);
+    void onInterstitialFullLoadFail(AdError adError);
     void onInterstitialFullAdLoad();
     void onInterstitialFullCached();
 }

@@ -1,3 +1,4 @@
+/** Plain stand-in for the mediation ad SDK: one native ad, express (a view) or self-rendered (data). */
 package com.bytedance.msdk.api.v2.ad.nativeAd;
 
 import android.app.Activity;
@@ -12,23 +13,25 @@ import com.bytedance.msdk.api.v2.GMDislikeCallback;
 
 import java.util.List;
 
-/** Stand-in: one native ad, express (a view) or self-rendered (data). */
 public class GMNativeAd extends GMBaseAd {
     private static final String URL = "https://127.0.0.1/";
-    public int adImageMode = 3, interactionType = 4;
+    public int adImageMode = 3;
+    public int interactionType = 4;
     public GMNativeAdAppInfo appInfo = new GMNativeAdAppInfo();
     public final boolean express;
-    public final int width, height;
+    public final int width;
+    public final int height;
     public GMNativeAdListener listener;
     public GMVideoListener videoListener;
     public GMDislikeCallback dislikeCallback;
     public ViewGroup container;
-    public List<View> clickViews, creativeViews;
+    public List<View> clickViews;
+    public List<View> creativeViews;
     public GMViewBinder viewBinder;
     private View expressView;
 
-    public GMNativeAd(Context c, String unitId, boolean express, int width, int height) {
-        super(c, unitId);
+    public GMNativeAd(Context context, String unitId, boolean express, int width, int height) {
+        super(context, unitId);
         this.express = express;
         this.width = width;
         this.height = height;
@@ -36,27 +39,74 @@ public class GMNativeAd extends GMBaseAd {
         ready = true;
     }
 
-    public boolean isExpressAd() { return express; }
-    public int getAdImageMode() { return adImageMode; }
-    public int getInteractionType() { return interactionType; }
-    public String getTitle() { return "Ad title"; }
-    public String getDescription() { return "Ad description"; }
-    public String getSource() { return "Ad source"; }
-    public String getActionText() { return "Download"; }
-    public String getIconUrl() { return URL + "icon.png"; }
-    public String getImageUrl() { return URL + "1.png"; }
-    public List<String> getImageList() { return List.of(URL + "1.png", URL + "2.png", URL + "3.png"); }
+    public boolean isExpressAd() {
+        return express;
+    }
 
-    public GMNativeAdAppInfo getNativeAdAppInfo() { return appInfo; }
-    public boolean hasDislike() { return true; }
-    public GMAdDislike getDislikeDialog(Activity a) { return new GMAdDislike(); }
-    public void setDislikeCallback(Activity a, GMDislikeCallback c) { dislikeCallback = c; }
-    public void setNativeAdListener(GMNativeAdListener l) { listener = l; }
-    public void setVideoListener(GMVideoListener l) { videoListener = l; }
+    public int getAdImageMode() {
+        return adImageMode;
+    }
+
+    public int getInteractionType() {
+        return interactionType;
+    }
+
+    public String getTitle() {
+        return "Ad title";
+    }
+
+    public String getDescription() {
+        return "Ad description";
+    }
+
+    public String getSource() {
+        return "Ad source";
+    }
+
+    public String getActionText() {
+        return "Download";
+    }
+
+    public String getIconUrl() {
+        return URL + "icon.png";
+    }
+
+    public String getImageUrl() {
+        return URL + "1.png";
+    }
+
+    public List<String> getImageList() {
+        return List.of(URL + "1.png", URL + "2.png", URL + "3.png");
+    }
+
+    public GMNativeAdAppInfo getNativeAdAppInfo() {
+        return appInfo;
+    }
+
+    public boolean hasDislike() {
+        return true;
+    }
+
+    public GMAdDislike getDislikeDialog(Activity activity) {
+        return new GMAdDislike();
+    }
+
+    public void setDislikeCallback(Activity activity, GMDislikeCallback dislikeCallback) {
+        this.dislikeCallback = dislikeCallback;
+    }
+
+    public void setNativeAdListener(GMNativeAdListener listener) {
+        this.listener = listener;
+    }
+
+    public void setVideoListener(GMVideoListener videoListener) {
+        this.videoListener = videoListener;
+    }
 
     public void render() {
-        if (express && listener instanceof GMNativeExpressAdListener x)
-            steps(0, () -> logged(GMNativeExpressAdListener.class, x).onRenderSuccess(width, height));
+        if (express && listener instanceof GMNativeExpressAdListener expressListener) {
+            steps(0, () -> logged(GMNativeExpressAdListener.class, expressListener).onRenderSuccess(width, height));
+        }
     }
 
     public View getExpressView() {
@@ -67,31 +117,41 @@ public class GMNativeAd extends GMBaseAd {
         return expressView;
     }
 
-    public void registerView(ViewGroup container, List<View> clickViews, List<View> creativeViews, GMViewBinder binder) {
+    public void registerView(ViewGroup container, List<View> clickViews, List<View> creativeViews,
+                             GMViewBinder viewBinder) {
         this.container = container;
         this.clickViews = clickViews;
         this.creativeViews = creativeViews;
-        viewBinder = binder;
+        this.viewBinder = viewBinder;
         resume();
     }
 
     public void resume() {
-        View.OnClickListener c = v -> {
-            if (!destroyed) logged(GMNativeAdListener.class, listener).onAdClick();
+        View.OnClickListener clickListener = clickedView -> {
+            if (!destroyed) {
+                logged(GMNativeAdListener.class, listener).onAdClick();
+            }
         };
-        bind(clickViews, c);
-        bind(creativeViews, c);
+        bind(clickViews, clickListener);
+        bind(creativeViews, clickListener);
     }
 
-    private static void bind(List<View> views, View.OnClickListener c) {
-        if (views != null) for (View v : views) if (v != null) v.setOnClickListener(c);
+    private static void bind(List<View> views, View.OnClickListener clickListener) {
+        if (views != null) {
+            for (View view : views) {
+                if (view != null) {
+                    view.setOnClickListener(clickListener);
+                }
+            }
+        }
     }
 
     @Override
     public void destroy() {
         super.destroy();
         container = null;
-        clickViews = creativeViews = null;
+        clickViews = null;
+        creativeViews = null;
         viewBinder = null;
         listener = null;
         videoListener = null;

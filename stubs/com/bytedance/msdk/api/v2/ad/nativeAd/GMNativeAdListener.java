@@ -1,6 +1,6 @@
+/** Plain stand-in for the mediation ad SDK: native ad events. */
 package com.bytedance.msdk.api.v2.ad.nativeAd;
 
-/** Stand-in: native ad events. */
 public interface GMNativeAdListener {
     void onAdClick();
     void onAdShow();

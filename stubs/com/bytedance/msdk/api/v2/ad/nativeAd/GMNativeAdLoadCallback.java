@@ -1,10 +1,11 @@
+/** Plain stand-in for the mediation ad SDK: native load result. */
 package com.bytedance.msdk.api.v2.ad.nativeAd;
 
 import com.bytedance.msdk.api.AdError;
+
 import java.util.List;
 
-/** Stand-in: native load result. */
 public interface GMNativeAdLoadCallback {
     void onAdLoaded(List<GMNativeAd> ads);
-    void onAdLoadedFail(AdError e);
+    void onAdLoadedFail(AdError adError);
 }

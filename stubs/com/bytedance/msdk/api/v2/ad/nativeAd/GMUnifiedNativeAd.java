@@ -1,3 +1,4 @@
+/** Plain stand-in for the mediation ad SDK: native loader; delivers the slot's count of ads. */
 package com.bytedance.msdk.api.v2.ad.nativeAd;
 
 import android.content.Context;
@@ -8,14 +9,17 @@ import com.bytedance.msdk.api.v2.slot.GMAdSlotNative;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Stand-in: native loader; delivers the slot's count of ads. */
 public class GMUnifiedNativeAd extends GMBaseAd {
-    public GMUnifiedNativeAd(Context c, String unitId) { super(c, unitId); }
+    public GMUnifiedNativeAd(Context context, String unitId) {
+        super(context, unitId);
+    }
 
-    public void loadAd(GMAdSlotNative s, GMNativeAdLoadCallback c) {
+    public void loadAd(GMAdSlotNative slot, GMNativeAdLoadCallback callback) {
         List<GMNativeAd> ads = new ArrayList<>();
-        for (int i = 0; i < s.adCount; i++) ads.add(new GMNativeAd(ctx, unitId, s.adStyleType == 1, s.width, s.height));
-        var x = logged(GMNativeAdLoadCallback.class, c);
-        load(x::onAdLoadedFail, () -> x.onAdLoaded(ads));
+        for (int i = 0; i < slot.adCount; i++) {
+            ads.add(new GMNativeAd(ctx, unitId, slot.adStyleType == 1, slot.width, slot.height));
+        }
+        var loggedCallback = logged(GMNativeAdLoadCallback.class, callback);
+        load(loggedCallback::onAdLoadedFail, () -> loggedCallback.onAdLoaded(ads));
     }
 }

@@ -1,3 +1,4 @@
+/** Plain stand-in for the mediation ad SDK: reward video ad; plays to the end and grants the slot's reward. */
 package com.bytedance.msdk.api.v2.ad.reward;
 
 import android.app.Activity;
@@ -8,23 +9,32 @@ import com.bytedance.msdk.api.v2.slot.GMAdSlotRewardVideo;
 
 import java.util.Map;
 
-/** Stand-in: reward video ad; plays to the end and grants the slot's reward. */
 public class GMRewardAd extends GMBaseAd {
-    private GMRewardedAdListener l;
+    private GMRewardedAdListener listener;
     private GMAdSlotRewardVideo slot;
-    public GMRewardAd(Activity a, String unitId) { super(a, unitId); }
-    public void setRewardAdListener(GMRewardedAdListener l) { this.l = l; }
 
-    public void loadAd(GMAdSlotRewardVideo s, GMRewardedAdLoadCallback c) {
-        slot = s;
-        var x = logged(GMRewardedAdLoadCallback.class, c);
-        load(x::onRewardVideoLoadFail, x::onRewardVideoAdLoad, x::onRewardVideoCached);
+    public GMRewardAd(Activity activity, String unitId) {
+        super(activity, unitId);
     }
 
-    public void showRewardAd(Activity a) {
-        var x = logged(GMRewardedAdListener.class, l);
-        if (!show(x::onRewardedAdShowFail)) return;
-        RewardItem r = new RewardItem(true, slot.rewardAmount, slot.rewardName, Map.of("adnName", "pangle"));
-        steps(0, x::onRewardedAdShow, x::onVideoComplete, () -> x.onRewardVerify(r), x::onRewardedAdClosed);
+    public void setRewardAdListener(GMRewardedAdListener listener) {
+        this.listener = listener;
+    }
+
+    public void loadAd(GMAdSlotRewardVideo slot, GMRewardedAdLoadCallback callback) {
+        this.slot = slot;
+        var loggedCallback = logged(GMRewardedAdLoadCallback.class, callback);
+        load(loggedCallback::onRewardVideoLoadFail, loggedCallback::onRewardVideoAdLoad,
+                loggedCallback::onRewardVideoCached);
+    }
+
+    public void showRewardAd(Activity activity) {
+        var loggedListener = logged(GMRewardedAdListener.class, listener);
+        if (!show(loggedListener::onRewardedAdShowFail)) {
+            return;
+        }
+        RewardItem reward = new RewardItem(true, slot.rewardAmount, slot.rewardName, Map.of("adnName", "pangle"));
+        steps(0, loggedListener::onRewardedAdShow, loggedListener::onVideoComplete,
+                () -> loggedListener.onRewardVerify(reward), loggedListener::onRewardedAdClosed);
     }
 }

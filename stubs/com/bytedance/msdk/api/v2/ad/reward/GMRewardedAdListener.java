@@ -1,16 +1,16 @@
+/** Plain stand-in for the mediation ad SDK: reward video events. */
 package com.bytedance.msdk.api.v2.ad.reward;
 
 import com.bytedance.msdk.api.AdError;
 import com.bytedance.msdk.api.reward.RewardItem;
 
-/** Stand-in: reward video events. */
 public interface GMRewardedAdListener {
     void onRewardedAdShow();
-    void onRewardedAdShowFail(AdError e);
+    void onRewardedAdShowFail(AdError adError);
     void onRewardClick();
     void onRewardedAdClosed();
     void onVideoComplete();
     void onVideoError();
-    void onRewardVerify(RewardItem r);
+    void onRewardVerify(RewardItem rewardItem);
     void onSkippedVideo();
 }

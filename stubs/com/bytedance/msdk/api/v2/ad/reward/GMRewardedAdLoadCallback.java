@@ -1,10 +1,10 @@
+/** Plain stand-in for the mediation ad SDK: reward video load result. */
 package com.bytedance.msdk.api.v2.ad.reward;
 
 import com.bytedance.msdk.api.AdError;
 
-/** Stand-in: reward video load result. */
 public interface GMRewardedAdLoadCallback {
     void onRewardVideoCached();
     void onRewardVideoAdLoad();
-    void onRewardVideoLoadFail(AdError e);
+    void onRewardVideoLoadFail(AdError adError);
 }

@@ -1,12 +1,12 @@
+/** Plain stand-in for the mediation ad SDK: splash events. */
 package com.bytedance.msdk.api.v2.ad.splash;
 
 import com.bytedance.msdk.api.AdError;
 
-/** Stand-in: splash events. */
 public interface GMSplashAdListener {
     void onAdClicked();
     void onAdShow();
-    void onAdShowFail(AdError e);
+    void onAdShowFail(AdError adError);
     void onAdSkip();
     void onAdDismiss();
 }

@@ -1,10 +1,10 @@
+/** Plain stand-in for the mediation ad SDK: splash load result. */
 package com.bytedance.msdk.api.v2.ad.splash;
 
 import com.bytedance.msdk.api.AdError;
 
-/** Stand-in: splash load result. */
 public interface GMSplashAdLoadCallback {
-    void onSplashAdLoadFail(AdError e);
+    void onSplashAdLoadFail(AdError adError);
     void onAdLoadTimeout();
     void onSplashAdLoadSuccess();
 }

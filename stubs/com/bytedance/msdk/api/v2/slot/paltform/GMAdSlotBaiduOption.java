@@ -1,8 +1,10 @@
+/** Plain stand-in for the mediation ad SDK: another network's slot options (none here). */
 package com.bytedance.msdk.api.v2.slot.paltform;
 
-/** Stand-in: another network's slot options (none here). */
 public class GMAdSlotBaiduOption {
     public static class Builder {
-        public GMAdSlotBaiduOption build() { return new GMAdSlotBaiduOption(); }
+        public GMAdSlotBaiduOption build() {
+            return new GMAdSlotBaiduOption();
+        }
     }
 }
