@@ -49,9 +49,9 @@ public class StartActivity extends BaseActivity {
         if (Constants.isShowGameTipArr(StartActivity.this)) {
             AntiSysMgr.getInstance().showGameTip(StartActivity.this);
         }
+        PermissionsUtils.getInstance().checkPermissions(StartActivity.this, permissions, permissionsResult);
         // The jump is queued at once. After it runs, later jump messages from the splash or poll
         // paths do nothing.
-        PermissionsUtils.getInstance().checkPermissions(StartActivity.this, permissions, permissionsResult);
         myHandler.sendEmptyMessage(MSG_JUMP_TO_MAIN);
     }
 
