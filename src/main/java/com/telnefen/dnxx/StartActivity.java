@@ -50,9 +50,6 @@ public class StartActivity extends BaseActivity {
             AntiSysMgr.getInstance().showGameTip(StartActivity.this);
         }
         PermissionsUtils.getInstance().checkPermissions(StartActivity.this, permissions, permissionsResult);
-        // The jump is queued at once. After it runs, later jump messages from the splash or poll
-        // paths do nothing.
-        myHandler.sendEmptyMessage(MSG_JUMP_TO_MAIN);
     }
 
     @Override

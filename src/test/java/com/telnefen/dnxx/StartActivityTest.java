@@ -3,15 +3,21 @@ package com.telnefen.dnxx;
 import static com.telnefen.dnxx.TestSupport.idle;
 import static com.telnefen.dnxx.TestSupport.setChannel;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 
 import com.cml.cmlib.antisys.AntiSysMgr;
 import com.cml.cmlib.cloudctl.JsonParseUtils;
+import com.cml.cmlib.pay.PayMgr;
+import com.cml.cmlib.util.PermissionsUtils;
+import com.peltetor.adlib.ads.platGM.SplashActivity;
 import com.unity3d.player.MainActivity;
 
 import org.junit.Before;
@@ -51,14 +57,27 @@ public class StartActivityTest {
     }
 
     @Test
-    public void launchJumpsToMainOnceAndAsksForPermissions() {
+    public void answeredPermissionRequestLeadsToTheSplashThenToMainOnce() {
         setChannel("tt");
-        StartActivity activity = Robolectric.buildActivity(StartActivity.class).setup().get();
-        idle(30000);
-        assertEquals(List.of("MainActivity"), started());
-        assertNotNull(activity.getWindow().getDecorView().findViewWithTag(AntiSysMgr.TAG_ICON));
-        assertNotNull(ShadowToast.getLatestToast());
-        assertNotNull(shadowOf(activity).getLastRequestedPermission());
+        for (int answer : new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_DENIED}) {
+            PayMgr.getInstance().platform = null;
+            StartActivity activity = Robolectric.buildActivity(StartActivity.class).setup().get();
+            assertNotNull(activity.getWindow().getDecorView().findViewWithTag(AntiSysMgr.TAG_ICON));
+            assertNotNull(ShadowToast.getLatestToast());
+            String[] asked = shadowOf(activity).getLastRequestedPermission().requestedPermissions;
+            idle(30000);
+            assertEquals(List.of(), started());
+            activity.onRequestPermissionsResult(PermissionsUtils.REQUEST_CODE, asked, new int[]{answer, answer, answer, answer});
+            idle(3000);
+            assertEquals("gm", PayMgr.getInstance().platform);
+            Intent splash = shadowOf(TestSupport.app()).peekNextStartedActivity();
+            assertEquals(List.of("SplashActivity:firstSplash"), started());
+            assertFalse(activity.isFinishing());
+            Robolectric.buildActivity(SplashActivity.class, splash).setup();
+            idle(3100);
+            assertEquals(List.of("MainActivity"), started());
+            assertTrue(activity.isFinishing());
+        }
     }
 
     @Test
@@ -74,7 +93,7 @@ public class StartActivityTest {
         grantPermissions();
         Robolectric.buildActivity(StartActivity.class).setup();
         idle(2900);
-        assertEquals(List.of("MainActivity"), started());
+        assertEquals(List.of(), started());
         idle(200);
         assertEquals(List.of("SplashActivity:firstSplash"), started());
     }
@@ -83,15 +102,12 @@ public class StartActivityTest {
     public void controlChannelPollsTheConfigBeforeTheSplash() {
         grantPermissions();
         String[] configs = {"{\"isopen\":1}", "{\"isopen\":0}", null};
-        String[] expected = {"SplashActivity:firstSplash", null, "SplashActivity:firstSplash"};
+        String[] expected = {"SplashActivity:firstSplash", "MainActivity", "SplashActivity:firstSplash"};
         for (int i = 0; i < configs.length; i++) {
             Constants.netWorkConfigObj = configs[i] == null ? null : JsonParseUtils.parse(configs[i]);
             ActivityController<StartActivity> controller = Robolectric.buildActivity(StartActivity.class).setup();
             idle(5000);
-            List<String> opened = started();
-            assertEquals("MainActivity", opened.get(0));
-            assertEquals(expected[i], opened.size() > 1 ? opened.get(1) : null);
-            assertEquals(opened.size(), expected[i] == null ? 1 : 2);
+            assertEquals(List.of(expected[i]), started());
             controller.destroy();
         }
     }
