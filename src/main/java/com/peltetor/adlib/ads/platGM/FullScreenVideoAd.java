@@ -101,8 +101,11 @@ public class FullScreenVideoAd extends AdTimer implements Application.ActivityLi
         // isLoading was already set by loadAd, and these early returns do not clear it.
         if (TextUtils.isEmpty(mAdUnitId)) return;
         if (myActivity == null) return;
-        // Each load creates a new GMFullVideoAd that replaces the current one. The show listener
-        // is attached later in showAd, not here.
+        // Each load releases the current GMFullVideoAd and creates a new one to replace it. The
+        // show listener is attached later in showAd, not here.
+        if (mTTFullVideoAd != null) {
+            mTTFullVideoAd.destroy();
+        }
         mTTFullVideoAd = new GMFullVideoAd(myActivity, mAdUnitId);
         GMAdSlotFullVideo.Builder builder = new GMAdSlotFullVideo.Builder();
         builder.setMuted(mIsMuted)

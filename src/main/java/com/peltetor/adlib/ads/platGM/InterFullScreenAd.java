@@ -76,8 +76,11 @@ public class InterFullScreenAd extends AdTimer implements Application.ActivityLi
             return;
         }
 
-        // Each load builds a fresh ad object, and the callbacks below read mInterstitialFullAd, so
-        // they always see the newest instance.
+        // Each load releases the previous ad object and builds a fresh one, and the callbacks below
+        // read mInterstitialFullAd, so they always see the newest instance.
+        if (mInterstitialFullAd != null) {
+            mInterstitialFullAd.destroy();
+        }
         mInterstitialFullAd = new GMInterstitialFullAd(myActivity, mAdUnitId);
 
         // 创建广告请求参数

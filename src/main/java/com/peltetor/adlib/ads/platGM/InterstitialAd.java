@@ -82,8 +82,11 @@ public class InterstitialAd extends AdTimer implements Application.ActivityLifec
             return;
         }
 
-        // Each load replaces mInterstitialAd with a new instance. The callbacks below read the
-        // field, not a captured local.
+        // Each load releases mInterstitialAd and replaces it with a new instance. The callbacks
+        // below read the field, not a captured local.
+        if (mInterstitialAd != null) {
+            mInterstitialAd.destroy();
+        }
         mInterstitialAd = new GMInterstitialAd(myActivity, mAdUnitId);
 
         // 创建广告请求参数

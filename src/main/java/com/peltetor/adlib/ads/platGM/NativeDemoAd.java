@@ -98,7 +98,7 @@ public class NativeDemoAd extends AdTimer {
     private int mAdStyle;
 
     /**
-     * Replaced on every load, and null until the first load.
+     * Released and replaced on every load, and null until the first load.
      */
     private GMUnifiedNativeAd mTTAdNative;
     private List<GMNativeAd> mDataList = new ArrayList<>();
@@ -174,7 +174,10 @@ public class NativeDemoAd extends AdTimer {
     private void loadListAd() {
         //feed广告请求类型参数
         if (TextUtils.isEmpty(mAdUnitId) || myActivity == null) return;
-        // Every load creates a new loader and drops the previous one.
+        // Every load releases the previous loader and creates a new one.
+        if (mTTAdNative != null) {
+            mTTAdNative.destroy();
+        }
         mTTAdNative = new GMUnifiedNativeAd(myActivity, mAdUnitId);
         // Places the GDT ad logo in a 40x13 dp box at the top-right corner of the ad.
         FrameLayout.LayoutParams gdtLayoutParams = new FrameLayout.LayoutParams(UIUtils.dip2px(myActivity.getApplicationContext(), 40), UIUtils.dip2px(myActivity.getApplicationContext(), 13), Gravity.TOP | Gravity.RIGHT);
@@ -571,8 +574,8 @@ public class NativeDemoAd extends AdTimer {
             // activity's lifecycle.
             Glide.with(myActivity.getApplicationContext()).load(ad.getImageUrl()).into(viewHolder.mVerticalImage);
         }
-        // These flags only ever set views to GONE. Nothing in this class makes these sections
-        // visible again, so a cached view stays hidden.
+        // A cached view is shown again before the hide flags are applied to it.
+        viewHolder.listitem_vertical_pic_ad_info.setVisibility(View.VISIBLE);
         if (bNativeRenderHideAll) {
             viewHolder.listitem_vertical_pic_ad_info.setVisibility(View.GONE);
             // Only the hide-all flag removes the dislike icon.
@@ -661,6 +664,9 @@ public class NativeDemoAd extends AdTimer {
 
             bindData(convertView, viewHolder, ad, viewBinder);
 
+            viewHolder.mDescription.setVisibility(View.VISIBLE);
+            viewHolder.icon_source_layout.setVisibility(View.VISIBLE);
+            viewHolder.ad_title_creative_btn_layout.setVisibility(View.VISIBLE);
             if (bNativeRenderHideAll) {
                 viewHolder.mDescription.setVisibility(View.GONE);
                 viewHolder.icon_source_layout.setVisibility(View.GONE);
@@ -722,6 +728,9 @@ public class NativeDemoAd extends AdTimer {
         if (ad.getImageUrl() != null) {
             Glide.with(myActivity.getApplicationContext()).load(ad.getImageUrl()).into(viewHolder.mLargeImage);
         }
+        viewHolder.mDescription.setVisibility(View.VISIBLE);
+        viewHolder.icon_source_layout.setVisibility(View.VISIBLE);
+        viewHolder.ad_title_creative_btn_layout.setVisibility(View.VISIBLE);
         if (bNativeRenderHideAll) {
             viewHolder.mDescription.setVisibility(View.GONE);
             viewHolder.icon_source_layout.setVisibility(View.GONE);
@@ -790,6 +799,9 @@ public class NativeDemoAd extends AdTimer {
             if (url2 != null)  Glide.with(myActivity.getApplicationContext()).load(url2).into(viewHolder.mGroupImage2);
             if (url3 != null)  Glide.with(myActivity.getApplicationContext()).load(url3).into(viewHolder.mGroupImage3);
         }
+        viewHolder.mDescription.setVisibility(View.VISIBLE);
+        viewHolder.icon_source_layout.setVisibility(View.VISIBLE);
+        viewHolder.ad_title_creative_btn_layout.setVisibility(View.VISIBLE);
         if (bNativeRenderHideAll) {
             viewHolder.mDescription.setVisibility(View.GONE);
             viewHolder.icon_source_layout.setVisibility(View.GONE);
@@ -845,6 +857,7 @@ public class NativeDemoAd extends AdTimer {
             Glide.with(myActivity.getApplicationContext()).load(ad.getImageUrl()).into(viewHolder.mSmallImage);
         }
         // In the small layout both flags hide the same title-and-button block.
+        viewHolder.ad_title_creative_btn_layout.setVisibility(View.VISIBLE);
         if (bNativeRenderHideAll || bNativeRenderHideAppInfo) {
             viewHolder.ad_title_creative_btn_layout.setVisibility(View.GONE);
         }
@@ -1150,10 +1163,14 @@ public class NativeDemoAd extends AdTimer {
     }
 
     /**
-     * Destroys every loaded ad and resets the shared count. The list keeps the destroyed ads until
-     * the next non-empty load replaces them.
+     * Stops a waiting config callback, destroys the loader and every loaded ad and resets the
+     * shared count. The list keeps the destroyed ads until the next non-empty load replaces them.
      */
     protected void onDestroy() {
+        GMMediationAdSdk.unregisterConfigCallback(mSettingConfigCallback);
+        if (mTTAdNative != null) {
+            mTTAdNative.destroy();
+        }
         if (mDataList != null) {
             for (GMNativeAd ad : mDataList) {
                 ad.destroy();

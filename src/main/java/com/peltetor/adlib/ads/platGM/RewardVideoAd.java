@@ -91,8 +91,11 @@ public class RewardVideoAd extends AdTimer {
      */
     private void loadRewardAd() {
         if (!TextUtils.isEmpty(mAdUnitId) && myActivity != null) {
-            // Every load builds a new GMRewardAd and replaces the previous instance in
-            // mttRewardAd.
+            // Every load releases the previous GMRewardAd and replaces it in mttRewardAd with a
+            // new one.
+            if (null != mttRewardAd) {
+                mttRewardAd.destroy();
+            }
             mttRewardAd = new GMRewardAd(myActivity, mAdUnitId);
             //设置rewardItem 透传信息
             //【*需要*】setRewardItem 透传服务端参数
@@ -361,7 +364,7 @@ public class RewardVideoAd extends AdTimer {
             //获取rewardItem额外参数
             Map<String,Object> customMap = rewardItem.getCustomData();
             if (customMap != null) {
-                String adnName = (String) customMap.get("adnName");
+                String adnName = String.valueOf(customMap.get("adnName"));
                 switch (adnName) {
                     case "gdt":
                         LogUtil.d(TAG,"rewardItem gdt: " + customMap.get("transId"));

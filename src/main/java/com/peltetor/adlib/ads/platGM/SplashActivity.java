@@ -110,6 +110,8 @@ public class SplashActivity extends AppCompatActivity {
         // leaves only after being stopped and resumed, through mForceGoMain.
         if (TextUtils.isEmpty(mAdUnitId)) return;
 
+        // A reload after a failed show releases the previous ad before replacing it.
+        if (null != mTTSplashAd) mTTSplashAd.destroy();
         mTTSplashAd = new GMSplashAd(this, mAdUnitId);
         mTTSplashAd.setAdSplashListener(mSplashAdListener);
 
@@ -298,8 +300,7 @@ public class SplashActivity extends AppCompatActivity {
         // showing the ad again.
         if (mForceGoMain) {
             goToMainActivity();
-        }
-        if (isBaiduSplashAd && onPaused && baiduSplashAdClicked) {//百度开屏广告，判断跳转时机：点击的时候，在onPause里有广告跳转标识。此处用于二次判断回来是否要跳转应用
+        } else if (isBaiduSplashAd && onPaused && baiduSplashAdClicked) {//百度开屏广告，判断跳转时机：点击的时候，在onPause里有广告跳转标识。此处用于二次判断回来是否要跳转应用
             goToMainActivity();
         }
         super.onResume();

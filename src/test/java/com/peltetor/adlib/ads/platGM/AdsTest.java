@@ -17,6 +17,8 @@ import android.widget.LinearLayout;
 import com.bytedance.msdk.api.AdError;
 import com.bytedance.msdk.api.TTAdConfig;
 import com.bytedance.msdk.api.TTMediationAdSdk;
+import com.bytedance.msdk.api.reward.RewardItem;
+import com.bytedance.msdk.api.v2.ad.reward.GMRewardedAdListener;
 import com.peltetor.adlib.ads.AdMrg;
 import com.telnefen.dnxx.TestSupport;
 
@@ -27,7 +29,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
+import java.lang.reflect.Field;
 import java.util.List;
+import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
 public class AdsTest {
@@ -153,7 +157,7 @@ public class AdsTest {
     }
 
     @Test
-    public void rewardVideoHandsTheVerifiedRewardWithItsScene() {
+    public void rewardVideoHandsTheVerifiedRewardWithItsScene() throws Exception {
         AdMrg.preLoad2(activity);
         RewardVideoAd ad = new RewardVideoAd(activity, AdConstantGm.mPlacementId_rewardVideo_all, true, false);
         ad.setRewardVideoListener(events);
@@ -166,6 +170,14 @@ public class AdsTest {
         assertEquals(List.of("loaded", "playEnd", "reward:doubleCoins", "loaded"), events);
         assertNotNull(events.rewardInfo);
         assertEquals(List.of(2), reports());
+
+        Field field = RewardVideoAd.class.getDeclaredField("mTTRewardedAdListener");
+        field.setAccessible(true);
+        GMRewardedAdListener listener = (GMRewardedAdListener) field.get(ad);
+        events.take();
+        listener.onRewardVerify(new RewardItem(true, 1, "金币", Map.of()));
+        listener.onRewardedAdClosed();
+        assertEquals(List.of("reward:doubleCoins"), events.take());
     }
 
     @Test
