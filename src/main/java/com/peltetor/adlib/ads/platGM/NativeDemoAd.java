@@ -181,13 +181,13 @@ public class NativeDemoAd extends AdTimer {
         mTTAdNative = new GMUnifiedNativeAd(myActivity, mAdUnitId);
         // Places the GDT ad logo in a 40x13 dp box at the top-right corner of the ad.
         FrameLayout.LayoutParams gdtLayoutParams = new FrameLayout.LayoutParams(UIUtils.dip2px(myActivity.getApplicationContext(), 40), UIUtils.dip2px(myActivity.getApplicationContext(), 13), Gravity.TOP | Gravity.RIGHT);
-        GMAdSlotGDTOption.Builder localBuilder2 = GMAdOptionUtil.getGMAdSlotGDTOption().setNativeAdLogoParams(gdtLayoutParams);
+        GMAdSlotGDTOption.Builder gdtOptionBuilder = GMAdOptionUtil.getGMAdSlotGDTOption().setNativeAdLogoParams(gdtLayoutParams);
         GMAdSlotNative.Builder adSlotBuilder = new GMAdSlotNative.Builder();
         // Requests a single ad sized adViewWidth x adViewHeight. Volume is 0 when muted and 0.5
         // otherwise.
         adSlotBuilder
                 .setGMAdSlotBaiduOption(GMAdOptionUtil.getGMAdSlotBaiduOption().build())
-                .setGMAdSlotGDTOption(localBuilder2.build())
+                .setGMAdSlotGDTOption(gdtOptionBuilder.build())
                 .setVolume(mIsMuted?0:0.5f).setMuted(mIsMuted)
                 .setAdStyleType(mAdStyle)
                 //设置图片宽高
@@ -393,7 +393,7 @@ public class NativeDemoAd extends AdTimer {
             if (convertView == null) {
                 convertView = LayoutInflater.from(myActivity).inflate(R.layout.listitem_ad_native_express, viewGroup, false);
                 viewHolder = new ExpressAdViewHolder();
-                viewHolder.mAdContainerView = (FrameLayout) convertView.findViewById(R.id.iv_listitem_express);
+                viewHolder.mAdContainerView = convertView.findViewById(R.id.iv_listitem_express);
                 convertView.setTag(viewHolder);
             } else {
                 viewHolder = (ExpressAdViewHolder) convertView.getTag();
@@ -531,22 +531,22 @@ public class NativeDemoAd extends AdTimer {
         if (convertView == null) {
             convertView = LayoutInflater.from(myActivity).inflate(R.layout.listitem_ad_vertical_pic, viewGroup, false);
             viewHolder = new VerticalAdViewHolder();
-            viewHolder.mTitle = (TextView) convertView.findViewById(R.id.tv_listitem_ad_title);
-            viewHolder.mSource = (TextView) convertView.findViewById(R.id.tv_listitem_ad_source);
-            viewHolder.mDescription = (TextView) convertView.findViewById(R.id.tv_listitem_ad_desc);
-            viewHolder.mVerticalImage = (ImageView) convertView.findViewById(R.id.iv_listitem_image);
-            viewHolder.mIcon = (ImageView) convertView.findViewById(R.id.iv_listitem_icon);
-            viewHolder.mDislike = (ImageView) convertView.findViewById(R.id.iv_listitem_dislike);
-            viewHolder.mCreativeButton = (Button) convertView.findViewById(R.id.btn_listitem_creative);
-            viewHolder.mLogo = (RelativeLayout) convertView.findViewById(R.id.tt_ad_logo);
-            viewHolder.app_info = (LinearLayout)convertView.findViewById(R.id.app_info);
-            viewHolder.app_name = (TextView)convertView.findViewById(R.id.app_name);
-            viewHolder.author_name = (TextView)convertView.findViewById(R.id.author_name);
-            viewHolder.package_size = (TextView)convertView.findViewById(R.id.package_size);
-            viewHolder.permissions_url = (TextView)convertView.findViewById(R.id.permissions_url);
-            viewHolder.privacy_agreement = (TextView)convertView.findViewById(R.id.privacy_agreement);
-            viewHolder.version_name = (TextView)convertView.findViewById(R.id.version_name);
-            viewHolder.listitem_vertical_pic_ad_info = (LinearLayout) convertView.findViewById(R.id.listitem_vertical_pic_ad_info);
+            viewHolder.mTitle = convertView.findViewById(R.id.tv_listitem_ad_title);
+            viewHolder.mSource = convertView.findViewById(R.id.tv_listitem_ad_source);
+            viewHolder.mDescription = convertView.findViewById(R.id.tv_listitem_ad_desc);
+            viewHolder.mVerticalImage = convertView.findViewById(R.id.iv_listitem_image);
+            viewHolder.mIcon = convertView.findViewById(R.id.iv_listitem_icon);
+            viewHolder.mDislike = convertView.findViewById(R.id.iv_listitem_dislike);
+            viewHolder.mCreativeButton = convertView.findViewById(R.id.btn_listitem_creative);
+            viewHolder.mLogo = convertView.findViewById(R.id.tt_ad_logo);
+            viewHolder.app_info = convertView.findViewById(R.id.app_info);
+            viewHolder.app_name = convertView.findViewById(R.id.app_name);
+            viewHolder.author_name = convertView.findViewById(R.id.author_name);
+            viewHolder.package_size = convertView.findViewById(R.id.package_size);
+            viewHolder.permissions_url = convertView.findViewById(R.id.permissions_url);
+            viewHolder.privacy_agreement = convertView.findViewById(R.id.privacy_agreement);
+            viewHolder.version_name = convertView.findViewById(R.id.version_name);
+            viewHolder.listitem_vertical_pic_ad_info = convertView.findViewById(R.id.listitem_vertical_pic_ad_info);
             viewBinder = new GMViewBinder.Builder(R.layout.listitem_ad_vertical_pic)
                     .titleId(R.id.tv_listitem_ad_title)
                     .descriptionTextId(R.id.tv_listitem_ad_desc)
@@ -599,21 +599,21 @@ public class NativeDemoAd extends AdTimer {
             if (convertView == null) {
                 convertView = LayoutInflater.from(myActivity).inflate(R.layout.listitem_ad_large_video, viewGroup, false);
                 viewHolder = new VideoAdViewHolder();
-                viewHolder.mTitle = (TextView) convertView.findViewById(R.id.tv_listitem_ad_title);
-                viewHolder.mDescription = (TextView) convertView.findViewById(R.id.tv_listitem_ad_desc);
-                viewHolder.mSource = (TextView) convertView.findViewById(R.id.tv_listitem_ad_source);
-                viewHolder.videoView = (FrameLayout) convertView.findViewById(R.id.iv_listitem_video);
-                viewHolder.mIcon = (ImageView) convertView.findViewById(R.id.iv_listitem_icon);
-                viewHolder.mDislike = (ImageView) convertView.findViewById(R.id.iv_listitem_dislike);
-                viewHolder.mCreativeButton = (Button) convertView.findViewById(R.id.btn_listitem_creative);
-                viewHolder.mLogo = (RelativeLayout) convertView.findViewById(R.id.tt_ad_logo);
-                viewHolder.app_info = (LinearLayout)convertView.findViewById(R.id.app_info);
-                viewHolder.app_name = (TextView)convertView.findViewById(R.id.app_name);
-                viewHolder.author_name = (TextView)convertView.findViewById(R.id.author_name);
-                viewHolder.package_size = (TextView)convertView.findViewById(R.id.package_size);
-                viewHolder.permissions_url = (TextView)convertView.findViewById(R.id.permissions_url);
-                viewHolder.privacy_agreement = (TextView)convertView.findViewById(R.id.privacy_agreement);
-                viewHolder.version_name = (TextView)convertView.findViewById(R.id.version_name);
+                viewHolder.mTitle = convertView.findViewById(R.id.tv_listitem_ad_title);
+                viewHolder.mDescription = convertView.findViewById(R.id.tv_listitem_ad_desc);
+                viewHolder.mSource = convertView.findViewById(R.id.tv_listitem_ad_source);
+                viewHolder.videoView = convertView.findViewById(R.id.iv_listitem_video);
+                viewHolder.mIcon = convertView.findViewById(R.id.iv_listitem_icon);
+                viewHolder.mDislike = convertView.findViewById(R.id.iv_listitem_dislike);
+                viewHolder.mCreativeButton = convertView.findViewById(R.id.btn_listitem_creative);
+                viewHolder.mLogo = convertView.findViewById(R.id.tt_ad_logo);
+                viewHolder.app_info = convertView.findViewById(R.id.app_info);
+                viewHolder.app_name = convertView.findViewById(R.id.app_name);
+                viewHolder.author_name = convertView.findViewById(R.id.author_name);
+                viewHolder.package_size = convertView.findViewById(R.id.package_size);
+                viewHolder.permissions_url = convertView.findViewById(R.id.permissions_url);
+                viewHolder.privacy_agreement = convertView.findViewById(R.id.privacy_agreement);
+                viewHolder.version_name = convertView.findViewById(R.id.version_name);
                 viewHolder.icon_source_layout = convertView.findViewById(R.id.icon_source_layout);
                 viewHolder.ad_title_creative_btn_layout = convertView.findViewById(R.id.ad_title_creative_btn_layout);
                 viewBinder = new GMViewBinder.Builder(R.layout.listitem_ad_large_video)
@@ -690,21 +690,21 @@ public class NativeDemoAd extends AdTimer {
         if (convertView == null) {
             convertView = LayoutInflater.from(myActivity).inflate(R.layout.listitem_ad_large_pic, viewGroup, false);
             viewHolder = new LargeAdViewHolder();
-            viewHolder.mTitle = (TextView) convertView.findViewById(R.id.tv_listitem_ad_title);
-            viewHolder.mDescription = (TextView) convertView.findViewById(R.id.tv_listitem_ad_desc);
-            viewHolder.mSource = (TextView) convertView.findViewById(R.id.tv_listitem_ad_source);
-            viewHolder.mLargeImage = (ImageView) convertView.findViewById(R.id.iv_listitem_image);
-            viewHolder.mIcon = (ImageView) convertView.findViewById(R.id.iv_listitem_icon);
-            viewHolder.mDislike = (ImageView) convertView.findViewById(R.id.iv_listitem_dislike);
-            viewHolder.mCreativeButton = (Button) convertView.findViewById(R.id.btn_listitem_creative);
-            viewHolder.mLogo = (RelativeLayout) convertView.findViewById(R.id.tt_ad_logo);
-            viewHolder.app_info = (LinearLayout)convertView.findViewById(R.id.app_info);
-            viewHolder.app_name = (TextView)convertView.findViewById(R.id.app_name);
-            viewHolder.author_name = (TextView)convertView.findViewById(R.id.author_name);
-            viewHolder.package_size = (TextView)convertView.findViewById(R.id.package_size);
-            viewHolder.permissions_url = (TextView)convertView.findViewById(R.id.permissions_url);
-            viewHolder.privacy_agreement = (TextView)convertView.findViewById(R.id.privacy_agreement);
-            viewHolder.version_name = (TextView)convertView.findViewById(R.id.version_name);
+            viewHolder.mTitle = convertView.findViewById(R.id.tv_listitem_ad_title);
+            viewHolder.mDescription = convertView.findViewById(R.id.tv_listitem_ad_desc);
+            viewHolder.mSource = convertView.findViewById(R.id.tv_listitem_ad_source);
+            viewHolder.mLargeImage = convertView.findViewById(R.id.iv_listitem_image);
+            viewHolder.mIcon = convertView.findViewById(R.id.iv_listitem_icon);
+            viewHolder.mDislike = convertView.findViewById(R.id.iv_listitem_dislike);
+            viewHolder.mCreativeButton = convertView.findViewById(R.id.btn_listitem_creative);
+            viewHolder.mLogo = convertView.findViewById(R.id.tt_ad_logo);
+            viewHolder.app_info = convertView.findViewById(R.id.app_info);
+            viewHolder.app_name = convertView.findViewById(R.id.app_name);
+            viewHolder.author_name = convertView.findViewById(R.id.author_name);
+            viewHolder.package_size = convertView.findViewById(R.id.package_size);
+            viewHolder.permissions_url = convertView.findViewById(R.id.permissions_url);
+            viewHolder.privacy_agreement = convertView.findViewById(R.id.privacy_agreement);
+            viewHolder.version_name = convertView.findViewById(R.id.version_name);
             viewHolder.icon_source_layout = convertView.findViewById(R.id.icon_source_layout);
             viewHolder.ad_title_creative_btn_layout = convertView.findViewById(R.id.ad_title_creative_btn_layout);
             viewBinder = new GMViewBinder.Builder(R.layout.listitem_ad_large_pic)
@@ -750,23 +750,23 @@ public class NativeDemoAd extends AdTimer {
         if (convertView == null) {
             convertView = LayoutInflater.from(myActivity).inflate(R.layout.listitem_ad_group_pic, viewGroup, false);
             viewHolder = new GroupAdViewHolder();
-            viewHolder.mTitle = (TextView) convertView.findViewById(R.id.tv_listitem_ad_title);
-            viewHolder.mSource = (TextView) convertView.findViewById(R.id.tv_listitem_ad_source);
-            viewHolder.mDescription = (TextView) convertView.findViewById(R.id.tv_listitem_ad_desc);
-            viewHolder.mGroupImage1 = (ImageView) convertView.findViewById(R.id.iv_listitem_image1);
-            viewHolder.mGroupImage2 = (ImageView) convertView.findViewById(R.id.iv_listitem_image2);
-            viewHolder.mGroupImage3 = (ImageView) convertView.findViewById(R.id.iv_listitem_image3);
-            viewHolder.mIcon = (ImageView) convertView.findViewById(R.id.iv_listitem_icon);
-            viewHolder.mDislike = (ImageView) convertView.findViewById(R.id.iv_listitem_dislike);
-            viewHolder.mCreativeButton = (Button) convertView.findViewById(R.id.btn_listitem_creative);
-            viewHolder.mLogo = (RelativeLayout) convertView.findViewById(R.id.tt_ad_logo);
-            viewHolder.app_info = (LinearLayout)convertView.findViewById(R.id.app_info);
-            viewHolder.app_name = (TextView)convertView.findViewById(R.id.app_name);
-            viewHolder.author_name = (TextView)convertView.findViewById(R.id.author_name);
-            viewHolder.package_size = (TextView)convertView.findViewById(R.id.package_size);
-            viewHolder.permissions_url = (TextView)convertView.findViewById(R.id.permissions_url);
-            viewHolder.privacy_agreement = (TextView)convertView.findViewById(R.id.privacy_agreement);
-            viewHolder.version_name = (TextView)convertView.findViewById(R.id.version_name);
+            viewHolder.mTitle = convertView.findViewById(R.id.tv_listitem_ad_title);
+            viewHolder.mSource = convertView.findViewById(R.id.tv_listitem_ad_source);
+            viewHolder.mDescription = convertView.findViewById(R.id.tv_listitem_ad_desc);
+            viewHolder.mGroupImage1 = convertView.findViewById(R.id.iv_listitem_image1);
+            viewHolder.mGroupImage2 = convertView.findViewById(R.id.iv_listitem_image2);
+            viewHolder.mGroupImage3 = convertView.findViewById(R.id.iv_listitem_image3);
+            viewHolder.mIcon = convertView.findViewById(R.id.iv_listitem_icon);
+            viewHolder.mDislike = convertView.findViewById(R.id.iv_listitem_dislike);
+            viewHolder.mCreativeButton = convertView.findViewById(R.id.btn_listitem_creative);
+            viewHolder.mLogo = convertView.findViewById(R.id.tt_ad_logo);
+            viewHolder.app_info = convertView.findViewById(R.id.app_info);
+            viewHolder.app_name = convertView.findViewById(R.id.app_name);
+            viewHolder.author_name = convertView.findViewById(R.id.author_name);
+            viewHolder.package_size = convertView.findViewById(R.id.package_size);
+            viewHolder.permissions_url = convertView.findViewById(R.id.permissions_url);
+            viewHolder.privacy_agreement = convertView.findViewById(R.id.privacy_agreement);
+            viewHolder.version_name = convertView.findViewById(R.id.version_name);
             viewHolder.icon_source_layout = convertView.findViewById(R.id.icon_source_layout);
             viewHolder.ad_title_creative_btn_layout = convertView.findViewById(R.id.ad_title_creative_btn_layout);
             // Only the first image is bound as the main image. The other two are filled by Glide
@@ -819,20 +819,20 @@ public class NativeDemoAd extends AdTimer {
         if (convertView == null) {
             convertView = LayoutInflater.from(myActivity).inflate(R.layout.listitem_ad_small_pic, viewGroup, false);
             viewHolder = new SmallAdViewHolder();
-            viewHolder.mTitle = (TextView) convertView.findViewById(R.id.tv_listitem_ad_title);
-            viewHolder.mSource = (TextView) convertView.findViewById(R.id.tv_listitem_ad_source);
-            viewHolder.mDescription = (TextView) convertView.findViewById(R.id.tv_listitem_ad_desc);
-            viewHolder.mSmallImage = (ImageView) convertView.findViewById(R.id.iv_listitem_image);
-            viewHolder.mIcon = (ImageView) convertView.findViewById(R.id.iv_listitem_icon);
-            viewHolder.mDislike = (ImageView) convertView.findViewById(R.id.iv_listitem_dislike);
-            viewHolder.mCreativeButton = (Button) convertView.findViewById(R.id.btn_listitem_creative);
-            viewHolder.app_info = (LinearLayout)convertView.findViewById(R.id.app_info);
-            viewHolder.app_name = (TextView)convertView.findViewById(R.id.app_name);
-            viewHolder.author_name = (TextView)convertView.findViewById(R.id.author_name);
-            viewHolder.package_size = (TextView)convertView.findViewById(R.id.package_size);
-            viewHolder.permissions_url = (TextView)convertView.findViewById(R.id.permissions_url);
-            viewHolder.privacy_agreement = (TextView)convertView.findViewById(R.id.privacy_agreement);
-            viewHolder.version_name = (TextView)convertView.findViewById(R.id.version_name);
+            viewHolder.mTitle = convertView.findViewById(R.id.tv_listitem_ad_title);
+            viewHolder.mSource = convertView.findViewById(R.id.tv_listitem_ad_source);
+            viewHolder.mDescription = convertView.findViewById(R.id.tv_listitem_ad_desc);
+            viewHolder.mSmallImage = convertView.findViewById(R.id.iv_listitem_image);
+            viewHolder.mIcon = convertView.findViewById(R.id.iv_listitem_icon);
+            viewHolder.mDislike = convertView.findViewById(R.id.iv_listitem_dislike);
+            viewHolder.mCreativeButton = convertView.findViewById(R.id.btn_listitem_creative);
+            viewHolder.app_info = convertView.findViewById(R.id.app_info);
+            viewHolder.app_name = convertView.findViewById(R.id.app_name);
+            viewHolder.author_name = convertView.findViewById(R.id.author_name);
+            viewHolder.package_size = convertView.findViewById(R.id.package_size);
+            viewHolder.permissions_url = convertView.findViewById(R.id.permissions_url);
+            viewHolder.privacy_agreement = convertView.findViewById(R.id.privacy_agreement);
+            viewHolder.version_name = convertView.findViewById(R.id.version_name);
             viewHolder.ad_title_creative_btn_layout = convertView.findViewById(R.id.ad_title_creative_btn_layout);
 
             viewBinder = new GMViewBinder.Builder(R.layout.listitem_ad_small_pic)
@@ -872,7 +872,7 @@ public class NativeDemoAd extends AdTimer {
         if (convertView == null) {
             viewHolder = new NormalViewHolder();
             convertView = LayoutInflater.from(myActivity).inflate(R.layout.listitem_normal, viewGroup, false);
-            viewHolder.idle = (TextView) convertView.findViewById(R.id.text_idle);
+            viewHolder.idle = convertView.findViewById(R.id.text_idle);
             convertView.setTag(viewHolder);
 
         } else {
@@ -1028,13 +1028,13 @@ public class NativeDemoAd extends AdTimer {
         if (!TextUtils.isEmpty(mAdUnitId) && ad != null) {
             GMAdEcpmInfo showEcpm = ad.getShowEcpm();
             if (null != showEcpm) {
-                int platformAdPlatform = showEcpm.getAdNetworkPlatformId();
+                int adNetworkPlatformId = showEcpm.getAdNetworkPlatformId();
                 String codeId = showEcpm.getAdNetworkRitId();
                 // The SDK's eCPM is converted by TraceMgr before upload. The conversion rule lives
                 // there.
                 String ecpm = TraceMgr.getInstance().changeGmEcpmUnit(showEcpm.getPreEcpm());
 
-                TraceMgr.getInstance().uploadMonitorServer(platformAdPlatform,mAdUnitId,codeId, 5, null,4,ecpm);
+                TraceMgr.getInstance().uploadMonitorServer(adNetworkPlatformId,mAdUnitId,codeId, 5, null,4,ecpm);
             }
         }
         // new Handler() binds to the calling thread's Looper, so this must run on a Looper thread
