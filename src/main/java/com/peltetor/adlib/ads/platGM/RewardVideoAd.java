@@ -146,20 +146,20 @@ public class RewardVideoAd extends AdTimer {
 
                 @Override
                 public void onRewardVideoAdLoad() {
-                    List<GMAdEcpmInfo> multiPangleEcpmInfos = mttRewardAd.getMultiBiddingEcpm();
-                    if (multiPangleEcpmInfos != null) {
-                        for (GMAdEcpmInfo ecpmInfo : multiPangleEcpmInfos) {
+                    List<GMAdEcpmInfo> multiBiddingEcpms = mttRewardAd.getMultiBiddingEcpm();
+                    if (multiBiddingEcpms != null) {
+                        for (GMAdEcpmInfo ecpmInfo : multiBiddingEcpms) {
                             LogUtil.e(TAG,
                                     "***多阶+client相关信息*** AdNetworkPlatformId" + ecpmInfo.getAdNetworkPlatformId() + "  AdNetworkRitId:" + ecpmInfo.getAdNetworkRitId() + "  ReqBiddingType:" + ecpmInfo.getReqBiddingType()
                                             + "  PreEcpm:" + ecpmInfo.getPreEcpm() + "  LevelTag:" + ecpmInfo.getLevelTag() + "  ErrorMsg:" + ecpmInfo.getErrorMsg()
                             );
                         }
                     }
-                    GMAdEcpmInfo bestPangleEcpmInfos = mttRewardAd.getBestEcpm();
-                    if (bestPangleEcpmInfos != null) {
+                    GMAdEcpmInfo bestEcpm = mttRewardAd.getBestEcpm();
+                    if (bestEcpm != null) {
                         LogUtil.e(TAG,
-                                "***实时填充/缓存池中价格最优的代码位信息*** AdNetworkPlatformId" + bestPangleEcpmInfos.getAdNetworkPlatformId() + "  AdNetworkRitId:" + bestPangleEcpmInfos.getAdNetworkRitId() + "  ReqBiddingType:" + bestPangleEcpmInfos.getReqBiddingType()
-                                        + "  PreEcpm:" + bestPangleEcpmInfos.getPreEcpm() + "  LevelTag:" + bestPangleEcpmInfos.getLevelTag() + "  ErrorMsg:" + bestPangleEcpmInfos.getErrorMsg()
+                                "***实时填充/缓存池中价格最优的代码位信息*** AdNetworkPlatformId" + bestEcpm.getAdNetworkPlatformId() + "  AdNetworkRitId:" + bestEcpm.getAdNetworkRitId() + "  ReqBiddingType:" + bestEcpm.getReqBiddingType()
+                                        + "  PreEcpm:" + bestEcpm.getPreEcpm() + "  LevelTag:" + bestEcpm.getLevelTag() + "  ErrorMsg:" + bestEcpm.getErrorMsg()
                         );
                     }
                     List<GMAdEcpmInfo> list = mttRewardAd.getCacheList();
