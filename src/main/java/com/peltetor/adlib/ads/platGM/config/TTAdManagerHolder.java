@@ -51,7 +51,7 @@ public class TTAdManagerHolder {
         // a null channel gives "msdk-sub-null".
         String subPkgChannel = ChannelMgr.getSubPkgChannel(context);
         userInfoForSegment.setChannel(subPkgChannel);
-        userInfoForSegment.setSubChannel("msdk-sub-"+subPkgChannel);
+        userInfoForSegment.setSubChannel(AdConstantGm.gm_subChannel+subPkgChannel);
         userInfoForSegment.setAge(999);
         userInfoForSegment.setUserValueGroup("msdk demo user value group");
         Map<String, String> userInfoMap = new HashMap<>();
