@@ -68,22 +68,22 @@ public class StartActivity extends BaseActivity {
 
     private void initSplashAd() {
         // All three callbacks preload, but only onNoAdError and onAdDismiss end the launch screen.
-        com.peltetor.adlib.ads.AdMrg.showSplash(StartActivity.this, "firstSplash", new SplashAdCustomListener() {
+        AdMrg.showSplash(StartActivity.this, "firstSplash", new SplashAdCustomListener() {
             @Override
             public void onNoAdError() {
-                com.peltetor.adlib.ads.AdMrg.preLoad2(StartActivity.this);
+                AdMrg.preLoad2(StartActivity.this);
                 myHandler.sendEmptyMessage(MSG_JUMP_TO_MAIN);
             }
 
             @Override
             public void onAdDismiss() {
-                com.peltetor.adlib.ads.AdMrg.preLoad2(StartActivity.this);
+                AdMrg.preLoad2(StartActivity.this);
                 myHandler.sendEmptyMessage(MSG_JUMP_TO_MAIN);
             }
 
             @Override
             public void onLoaded() {
-                com.peltetor.adlib.ads.AdMrg.preLoad2(StartActivity.this);
+                AdMrg.preLoad2(StartActivity.this);
             }
         });
     }
@@ -117,7 +117,7 @@ public class StartActivity extends BaseActivity {
             finish();
             startActivity(new Intent(StartActivity.this,
                     MainActivity.class));
-            com.peltetor.adlib.ads.AdMrg.setSplashAdCustomListener(null);
+            AdMrg.setSplashAdCustomListener(null);
         }
     }
 
